@@ -1,0 +1,49 @@
+package com.m2f.fishlife;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class SplashLogo extends Activity  {
+	Thread splashTimer;
+	 long     m_dwSplashTime = 1500;
+	 boolean  m_bPaused = false;
+	 boolean  m_bSplashActive = true;
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN); 
+		setContentView(R.layout.splash1);
+		splashTimer = new Thread() {
+			public void run() {
+				try {
+					long ms = 0;
+					// Same tick loop: 1500 ms is 15 unpaused ticks of 100 ms. Clearing
+					// m_bSplashActive skips the rest of the wait.
+					while (m_bSplashActive && ms < m_dwSplashTime) {
+						sleep(100);
+						if(!m_bPaused)
+							ms += 100;
+					}
+					startActivity( new Intent("com.m2f.clearsplashlogonew1"));
+				} catch (Exception e) {
+					// An interrupt skips the next screen; finally still closes this one.
+					return;
+				} finally {
+					finish();
+				}
+			}
+		};
+		splashTimer.start();
+	}
+	
+	@Override
+	public void onConfigurationChanged(Configuration newConfig)
+	{
+
+		super.onConfigurationChanged(newConfig);
+	}
+}
