@@ -79,9 +79,8 @@ public class FishFlu extends Activity {
 	            
 	            FileOutputStream fos = openFileOutput("highscore.txt",Context.MODE_PRIVATE);
 	            
-	            // OutputStream.write(int) stores only the low 8 bits, so a total of 300 is written
-	            // as the single byte 44; whatever reads the file gets one byte.
-	            fos.write(finalscore);
+	            // The total is one line of decimal text, which Highscoredisplay reads back.
+	            fos.write((finalscore + "\n").getBytes());
 	            fos.close();
 	            
 			}catch (Exception e) {
