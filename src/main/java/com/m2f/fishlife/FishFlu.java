@@ -29,7 +29,7 @@ public class FishFlu extends Activity {
 	MediaPlayer menu;
 	int finalscore=0;
 	boolean gameoverflag=false;
-	boolean alive=true;
+	volatile boolean alive=true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class FishFlu extends Activity {
 		 */
 		int movementDirection = 0,fishCount=14;
 	
-		boolean unpaused = true;
+		volatile boolean unpaused = true;
 		Bitmap[] image = new Bitmap[fishCount];
 		/**
 		 * count is the player's step in pixels per frame; onKeyDown resets it to 2 on a change of
@@ -148,7 +148,8 @@ public class FishFlu extends Activity {
 		/** Images Data Ends **/
 
 		/** Boolean Data Starts **/
-		boolean moving = false, life1 = true, life2 = true, life3 = true,levelfirsttime=true;
+		volatile boolean moving = false;
+		boolean life1 = true, life2 = true, life3 = true,levelfirsttime=true;
 		/** Boolean Data Ends **/
 
 		/** Variable Start **/
