@@ -117,6 +117,12 @@ public class GameTest {
 		}
 	}
 
+	private void leaveAndExpectNothingSaved() throws Exception {
+		game.destroy();
+		assertNull(savedTotal());
+		assertNull(shadowOf(game.get()).getNextStartedActivity());
+	}
+
 	@Test
 	public void fishSwimOnceAKeyIsPressed() throws Exception {
 		int before = ((int[]) field("imagex"))[0];
@@ -141,9 +147,7 @@ public class GameTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Till Level 1\nScore: 95"));
 		assertEquals(2, number("level"));
 
-		game.destroy();
-		assertNull(savedTotal());
-		assertNull(shadowOf(game.get()).getNextStartedActivity());
+		leaveAndExpectNothingSaved();
 	}
 
 	@Test
@@ -152,9 +156,7 @@ public class GameTest {
 		Bitmap shown = ((BitmapDrawable) view.getBackground()).getBitmap();
 		assertTrue(shown.sameAs(BitmapFactory.decodeResource(view.getResources(), R.drawable.gameover)));
 
-		game.destroy();
-		assertNull(savedTotal());
-		assertNull(shadowOf(game.get()).getNextStartedActivity());
+		leaveAndExpectNothingSaved();
 	}
 
 	@Test
