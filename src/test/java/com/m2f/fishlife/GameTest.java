@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +27,7 @@ import java.io.FileReader;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +68,12 @@ public class GameTest {
 		return (Integer) field(name);
 	}
 
+	private void set(String name, int value) throws Exception {
+		Field f = view.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.setInt(view, value);
+	}
+
 	private void frames(int count) {
 		for (int i = 0; i < count; i++) {
 			view.draw(canvas);
@@ -84,12 +92,20 @@ public class GameTest {
 		frames(1);
 	}
 
+	/** Drops a gem of the given kind onto the goldfish and draws a frame. */
+	private void catchGem(int kind) throws Exception {
+		set("gemRandom1", kind);
+		set("gemx", number("x") + 2);
+		set("gemy", number("y") + 2);
+		frames(1);
+	}
+
 	private void press(int keyCode) {
 		game.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 
 	/** Eats fish 0 until the goldfish outgrows fish 7, then eats fish 7. */
-	private void finishLevelOne() throws Exception {
+	private void finishLevel() throws Exception {
 		settle();
 		for (int eaten = 0; eaten < 19; eaten++) {
 			meet(0, 4, 2);
@@ -143,7 +159,7 @@ public class GameTest {
 
 	@Test
 	public void eatingFishSevenWhenBiggerEndsTheLevel() throws Exception {
-		finishLevelOne();
+		finishLevel();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Till Level 1\nScore: 95"));
 		assertEquals(2, number("level"));
 
@@ -160,13 +176,49 @@ public class GameTest {
 	}
 
 	@Test
-	public void leavingALostGameWithATotalOverFiftySavesIt() throws Exception {
-		finishLevelOne();
-		frames(20); // the level 2 screen
-		loseAllLives();
+	public void winningTheFifthLevelShowsYouWonAndSavesTheTotal() throws Exception {
+		for (int level = 1; level <= 5; level++) {
+			finishLevel();
+		}
+		assertTrue(((Bitmap) field("Level2")).sameAs(BitmapFactory.decodeResource(view.getResources(), R.drawable.youwon)));
 
 		game.destroy();
-		assertEquals("95", savedTotal());
+		assertEquals("475", savedTotal());
 		assertEquals(Highscorestoring.class, Screens.resolve(shadowOf(game.get()).getNextStartedActivity()));
+	}
+
+	@Test
+	public void centrePausesAndResumesTheFish() throws Exception {
+		int[] imagex = (int[]) field("imagex");
+		press(KeyEvent.KEYCODE_DPAD_RIGHT);
+		press(KeyEvent.KEYCODE_DPAD_CENTER);
+		Thread.sleep(100);
+		int paused = imagex[0];
+		Thread.sleep(300);
+		assertEquals(paused, imagex[0]);
+
+		press(KeyEvent.KEYCODE_DPAD_CENTER);
+		Thread.sleep(300);
+		assertNotEquals(paused, imagex[0]);
+	}
+
+	@Test
+	public void onlyTheSpeakerIconMutes() {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		assertTrue(game.get().menu.isPlaying());
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 440, 10, 0));
+		assertFalse(game.get().menu.isPlaying());
+	}
+
+	@Test
+	public void gemsHalveTheTimeOrAddThreeSeconds() throws Exception {
+		settle();
+		while (number("scoretime") >= 16) {
+			frames(1);
+		}
+		catchGem(0);
+		assertEquals(15 - 7, number("scoretime"));
+		catchGem(2);
+		assertEquals(8 + 3, number("scoretime"));
 	}
 }
