@@ -58,10 +58,14 @@ public class GameTest {
 		}
 	}
 
-	private Object field(String name) throws Exception {
+	private Field declared(String name) throws Exception {
 		Field f = view.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		return f.get(view);
+		return f;
+	}
+
+	private Object field(String name) throws Exception {
+		return declared(name).get(view);
 	}
 
 	private int number(String name) throws Exception {
@@ -69,9 +73,7 @@ public class GameTest {
 	}
 
 	private void set(String name, int value) throws Exception {
-		Field f = view.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		f.setInt(view, value);
+		declared(name).setInt(view, value);
 	}
 
 	private void frames(int count) {
