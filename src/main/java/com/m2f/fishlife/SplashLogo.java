@@ -10,7 +10,7 @@ import android.view.WindowManager;
 public class SplashLogo extends Activity  {
 	Thread splashTimer;
 	 long     m_dwSplashTime = 1500;
-	 boolean  m_bPaused = false;
+	 volatile boolean  m_bPaused = false;
 	 boolean  m_bSplashActive = true;
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
@@ -38,6 +38,25 @@ public class SplashLogo extends Activity  {
 			}
 		};
 		splashTimer.start();
+	}
+
+	// The wait holds while the screen is left, and an interrupt at destroy starts no next screen.
+	@Override
+	protected void onPause() {
+		super.onPause();
+		m_bPaused = true;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		m_bPaused = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		splashTimer.interrupt();
 	}
 	
 	@Override

@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +36,26 @@ public class LaunchTest {
 		Screens.start(toMenu).destroy();
 		splash.destroy();
 		logo.destroy();
+	}
+
+	/** A splash left for a while waits until the user is back; one backed out of starts nothing. */
+	@Test
+	public void leftSplashWaitsAndClosedSplashStartsNothing() throws Exception {
+		ActivityController<SplashLogo> logo = Screens.start(RuntimeEnvironment.getApplication()
+				.getPackageManager().getLaunchIntentForPackage("com.m2f.fishlife"));
+		logo.pause().stop();
+		Thread.sleep(2000);
+		assertNull(shadowOf(logo.get()).getNextStartedActivity());
+		logo.restart().resume();
+		logo.get().splashTimer.join();
+		assertEquals(Splash.class, Screens.resolve(shadowOf(logo.get()).getNextStartedActivity()));
+		logo.pause().stop().destroy();
+
+		ActivityController<Splash> splash = Screens.start(new Intent("com.m2f.clearsplashlogonew1"));
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		splash.get().splashTimer.join(1000);
+		assertFalse(splash.get().splashTimer.isAlive());
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }
