@@ -64,7 +64,7 @@ public class FishFlu extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// Clearing alive ends the outer loop in FishGame.run, so the movement thread exits once it
+		// Clearing alive ends both loops in FishGame.run, so the movement thread exits once it
 		// finishes its current pass.
 		alive=false;
 		// menu is created in the FishGame constructor, which runs from onCreate, so it is set by
@@ -80,8 +80,11 @@ public class FishFlu extends Activity {
 	            FileOutputStream fos = openFileOutput("highscore.txt",Context.MODE_PRIVATE);
 	            
 	            // The total is one line of decimal text, which Highscoredisplay reads back.
+	            try {
 	            fos.write((finalscore + "\n").getBytes());
+	            } finally {
 	            fos.close();
+	            }
 	            
 			}catch (Exception e) {
 	            e.printStackTrace(); }
@@ -221,7 +224,7 @@ public class FishFlu extends Activity {
 		 */
 		public void run() {
 			while (alive) {
-				while (moving && unpaused) {
+				while (alive && moving && unpaused) {
 					for (int i = 0; i < fishactivecount1; i++) {
 						// A left fish that passes the right edge is sent back just off the left
 						// edge, offset by its index so fish do not overlap exactly.

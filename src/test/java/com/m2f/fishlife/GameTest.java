@@ -142,13 +142,18 @@ public class GameTest {
 	}
 
 	@Test
-	public void fishSwimOnceAKeyIsPressed() throws Exception {
+	public void fishSwimOnceAKeyIsPressedUntilTheGameCloses() throws Exception {
 		int before = ((int[]) field("imagex"))[0];
 		press(KeyEvent.KEYCODE_DPAD_RIGHT);
 		Thread.sleep(500);
 		assertNotEquals(before, ((int[]) field("imagex"))[0]);
 		frames(1);
 		assertEquals(203, number("x"));
+
+		Thread mover = (Thread) field("thread");
+		game.destroy();
+		mover.join(1000);
+		assertFalse(mover.isAlive());
 	}
 
 	@Test
