@@ -89,8 +89,8 @@ public class MyDBAdapter {
 	//---retrieves all the names, highest score first---
 	public Cursor getAllnames() 
 	{
-		// Highest first by string comparison, because score is a text column.
-		String orderBy = KEY_SCORE + " DESC";
+		// Highest first by value: score is a text column, so it is compared as a number.
+		String orderBy = "CAST(" + KEY_SCORE + " AS INTEGER) DESC";
 		return db.query(DATABASE_TABLE, new String[] { KEY_ROWID,
 		        KEY_SCORE, KEY_NAME,}, null, null,
 		        null, null, orderBy);

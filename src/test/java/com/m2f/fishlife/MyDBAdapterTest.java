@@ -50,5 +50,8 @@ public class MyDBAdapterTest {
 		assertFalse(db.deletename(bob));
 		assertFalse(db.updatename(bob, "90", "bob"));
 		assertEquals("80 ann;", rows());
+
+		db.insertname("100", "cy");
+		assertEquals("100 cy;80 ann;", rows());
 	}
 }
