@@ -39,7 +39,7 @@ public class HighscoreDisplayUser extends Activity {
 			// rows.
 			if (c.moveToFirst()){
 				do {
-					DisplayTitle(c);				}				while (c.moveToNext()); 			    } 			db.close(); 		
+					DisplayTitle(c);				}				while (c.moveToNext()); 			    } 			c.close(); 			db.close(); 		
 	
 		// The view is built after the cursor is read, so the first draw already sees the filled
 		// names array.

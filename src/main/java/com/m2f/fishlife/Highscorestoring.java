@@ -45,8 +45,11 @@ public class Highscorestoring extends Activity {
 			                // MODE_PRIVATE replaces the file on each write, so it holds only the
 			                // last name entered.
 			                FileOutputStream fos = openFileOutput("highscore1.txt", MODE_PRIVATE); 
+			                try {
 			                fos.write(bytes); 
+			                } finally {
 			                fos.close(); 
+			                }
 			               
 			            } 
 			            catch (Exception e)  
