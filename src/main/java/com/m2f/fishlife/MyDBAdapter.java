@@ -18,7 +18,7 @@ public class MyDBAdapter {
 	private static final String DATABASE_TABLE = "names";
 	private static final int DATABASE_VERSION = 1;
 	/**
-	 * Score is stored as text, so ordering compares strings: "9" sorts above "10" in a descending
+	 * Score is stored as text; getAllnames casts it, so "10" sorts above "9" in a descending
 	 * query.
 	 */
 	private static final String DATABASE_CREATE =
