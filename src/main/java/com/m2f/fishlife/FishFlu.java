@@ -600,7 +600,7 @@ public class FishFlu extends Activity {
 					else {
 						
 						if(muteflag==false){
-						sound.explode(1);}
+						sound.playEffect(Sound.SOUND_EAT);}
 						// Each fish eaten is worth 5 points. This keeps the score on the multiples
 						// of 5 that the sprite switch expects.
 						score=score+5;
@@ -632,7 +632,7 @@ public class FishFlu extends Activity {
 							-count+ 1 && imagey[i] >=
 			y && imagey[i] + height1[i] <= y + height)) {
 					if(muteflag==false){
-						sound.explode(1);}
+						sound.playEffect(Sound.SOUND_EAT);}
 						score=score+5;
 						bubbleflag1=true;
 						bubblex=imagex[i];
@@ -879,7 +879,7 @@ public class FishFlu extends Activity {
 					drawgem=0;
 
 					if(muteflag==false){
-					sound.playSound(2);}
+					sound.playSound(Sound.SOUND_GEM);}
 					int gettimevalue = 0;
 					switch (gemRandom1) {
 					case 0:
@@ -982,7 +982,7 @@ public class FishFlu extends Activity {
 		 */
 		public void callout(Canvas canvas) {
 			if(muteflag==false){
-			sound.explode(3);}
+			sound.playEffect(Sound.SOUND_BITE);}
 			/** Losing a life Starts **/
 			score=0;
 			moving = false;
@@ -1141,22 +1141,22 @@ public class FishFlu extends Activity {
 		}
 		
 		/**
-		 * Small SoundPool wrapper. Keys 1 and 2 play the eat sample and key 3 the bite sample; the
-		 * constant names are only keys.
+		 * Small SoundPool wrapper. SOUND_EAT and SOUND_GEM play the eat sample and SOUND_BITE the
+		 * bite sample.
 		 */
 		private class Sound {
 			private SoundPool soundPool;
 			private HashMap<Integer, Integer> soundPoolMap;
-			public static final int SOUND_CAR = 1, CAR_CRASH = 2, TAKE_OFF = 3;
+			public static final int SOUND_EAT = 1, SOUND_GEM = 2, SOUND_BITE = 3;
 
 			Sound(){
 				// Up to 4 sounds can play at once on the music stream.
 				soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 				soundPoolMap = new HashMap<Integer, Integer>();
 	 
-				soundPoolMap.put(SOUND_CAR, soundPool.load(getContext(), R.raw.eat, 1));
-				soundPoolMap.put(CAR_CRASH, soundPool.load(getContext(), R.raw.eat, 2));
-				soundPoolMap.put(TAKE_OFF, soundPool.load(getContext(), R.raw.bite, 3));
+				soundPoolMap.put(SOUND_EAT, soundPool.load(getContext(), R.raw.eat, 1));
+				soundPoolMap.put(SOUND_GEM, soundPool.load(getContext(), R.raw.eat, 2));
+				soundPoolMap.put(SOUND_BITE, soundPool.load(getContext(), R.raw.bite, 3));
 			}
 
 			public void playSound(int sound) {
@@ -1172,19 +1172,19 @@ public class FishFlu extends Activity {
 			}
 
 			/**
-			 * Maps a sound key to playSound; key 1 is used for eating, 3 for losing a life, and
-			 * gems call playSound(2) directly.
+			 * Maps a sound key to playSound; SOUND_EAT is used for eating, SOUND_BITE for losing a
+			 * life, and gems call playSound(SOUND_GEM) directly.
 			 */
-			public void explode(int sound) {
+			public void playEffect(int sound) {
 				switch (sound) {
-	           			case SOUND_CAR:
-				playSound(1);
+	           			case SOUND_EAT:
+				playSound(SOUND_EAT);
 				           break;
-				case CAR_CRASH:
-				playSound(2);      
+				case SOUND_GEM:
+				playSound(SOUND_GEM);      
 				           break;	 
-				case TAKE_OFF:
-				playSound(3);      
+				case SOUND_BITE:
+				playSound(SOUND_BITE);      
 				           break;	
 				}			 
 			}	 
