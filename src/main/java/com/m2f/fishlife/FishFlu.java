@@ -103,7 +103,7 @@ public class FishFlu extends Activity {
 	private class FishGame extends View implements Runnable {
 		/** Scoring Data Start **/
 
-		Bitmap goldImage, diamond,Level2;
+		Bitmap goldImage, diamond,levelImage;
 		int randomValue;
 		int bubblex,bubbley;
 		Random random = new Random();
@@ -146,7 +146,7 @@ public class FishFlu extends Activity {
 		
 		/** Images Data Starts **/
 		Drawable backgnd;
-		Bitmap love,bubbleImage,soundimage;
+		Bitmap lifeImage,bubbleImage,soundimage;
 		
 		/** Images Data Ends **/
 
@@ -209,7 +209,7 @@ public class FishFlu extends Activity {
 			// Loading images
 			
 
-			love = BitmapFactory.decodeResource(getResources(),
+			lifeImage = BitmapFactory.decodeResource(getResources(),
 					R.drawable.deadfish1);
 			bubbleImage=BitmapFactory.decodeResource(getResources(),R.drawable.bubble2);
 			soundimage=BitmapFactory.decodeResource(getResources(),R.drawable.soundicons);
@@ -772,27 +772,27 @@ public class FishFlu extends Activity {
 				//Getting the next level image
 				score=0;
 				switch(nextlevel){
-				case 1: Level2=BitmapFactory.decodeResource(getResources(),R.drawable.level2image);
+				case 1: levelImage=BitmapFactory.decodeResource(getResources(),R.drawable.level2image);
 				levelsleep=19;
 						break;
-				case 2: Level2=BitmapFactory.decodeResource(getResources(),R.drawable.level3image);
+				case 2: levelImage=BitmapFactory.decodeResource(getResources(),R.drawable.level3image);
 				levelsleep=17;
 						break;
-				case 3: Level2=BitmapFactory.decodeResource(getResources(),R.drawable.level4image);
+				case 3: levelImage=BitmapFactory.decodeResource(getResources(),R.drawable.level4image);
 				levelsleep=12;
 						break;
-				case 4: Level2=BitmapFactory.decodeResource(getResources(),R.drawable.level5image);
+				case 4: levelImage=BitmapFactory.decodeResource(getResources(),R.drawable.level5image);
 				levelsleep=10;
 						break;
 				case 5: FishFlu.this.gameoverflag=true;
-						Level2=BitmapFactory.decodeResource(getResources(),R.drawable.youwon);
+						levelImage=BitmapFactory.decodeResource(getResources(),R.drawable.youwon);
 						check = 1;
 						moving=false;
 			 
 				break;
 				}
 
-				canvas.drawBitmap(Level2,0,0,paint);
+				canvas.drawBitmap(levelImage,0,0,paint);
 				// Show the level screen for a number of frames before resuming
 				threadtime++;
 				if (threadtime > 15) {
@@ -944,14 +944,14 @@ public class FishFlu extends Activity {
 				// The three hearts sit at x 50, 70 and 90. life1..3 are the hearts, which match
 				// life.
 				if (life1) {
-					canvas.drawBitmap(love, 50, 8, paint);
+					canvas.drawBitmap(lifeImage, 50, 8, paint);
 
 				}
 				if (life2) {
-					canvas.drawBitmap(love, 70, 8, paint);
+					canvas.drawBitmap(lifeImage, 70, 8, paint);
 				}
 				if (life3) {
-					canvas.drawBitmap(love, 90, 8, paint);
+					canvas.drawBitmap(lifeImage, 90, 8, paint);
 				}
 			}
 			/** Creating lifelines Ends **/

@@ -187,7 +187,7 @@ public class GameTest {
 		for (int level = 1; level <= 5; level++) {
 			finishLevel();
 		}
-		assertTrue(((Bitmap) field("Level2")).sameAs(BitmapFactory.decodeResource(view.getResources(), R.drawable.youwon)));
+		assertTrue(((Bitmap) field("levelImage")).sameAs(BitmapFactory.decodeResource(view.getResources(), R.drawable.youwon)));
 
 		game.destroy();
 		assertEquals("475", savedTotal());
