@@ -39,7 +39,7 @@ public class HighscoreDisplayUser extends Activity {
 			// rows.
 			if (c.moveToFirst()){
 				do {
-					DisplayTitle(c);				}				while (c.moveToNext()); 			    } 			c.close(); 			db.close(); 		
+					storeRow(c);				}				while (c.moveToNext()); 			    } 			c.close(); 			db.close(); 		
 	
 		// The view is built after the cursor is read, so the first draw already sees the filled
 		// names array.
@@ -47,7 +47,7 @@ public class HighscoreDisplayUser extends Activity {
 	}
 
 	// Stores score and name of the current row as a pair; wraps the index back once the table gets long.
-	public void DisplayTitle(Cursor c) { 		
+	public void storeRow(Cursor c) { 		
 		// Column order follows the query: 0 is _id, 1 score, 2 name. Even slots get scores and odd
 		// slots names, e.g. row two fills names[2] and names[3].
 		names[nameIndex]=c.getString(1);
@@ -80,37 +80,37 @@ public class HighscoreDisplayUser extends Activity {
 
 		@Override
 		public void onDraw(Canvas canvas) {
-			Paint bgpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-			bgpaint.setTextSize(26f);
+			textPaint.setTextSize(26f);
 
 		
-			bgpaint.setColor(Color.DKGRAY);
+			textPaint.setColor(Color.DKGRAY);
 			
 			// Only the first four pairs are drawn. The name goes left and the score right, with
 			// rows 40 pixels apart from y=135.
 			if(names[0]!=null||names[1]!=null)
 			{
-			canvas.drawText(names[1],getWidth()/2-160,135,bgpaint);
-			canvas.drawText(names[0] ,getWidth()/2+110,135,bgpaint);
+			canvas.drawText(names[1],getWidth()/2-160,135,textPaint);
+			canvas.drawText(names[0] ,getWidth()/2+110,135,textPaint);
 			}
 		
 			
 			if(names[3]!=null||names[2]!=null)
 			{		
-			canvas.drawText(names[3],getWidth()/2-160,175,bgpaint);
-			canvas.drawText(names[2] ,getWidth()/2+110,175,bgpaint);
+			canvas.drawText(names[3],getWidth()/2-160,175,textPaint);
+			canvas.drawText(names[2] ,getWidth()/2+110,175,textPaint);
  			}
 			
 			if(names[5]!=null||names[4]!=null)
 			{
-				canvas.drawText(names[5],getWidth()/2-160,215,bgpaint);
-			canvas.drawText(names[4] ,getWidth()/2+110,215,bgpaint);
+				canvas.drawText(names[5],getWidth()/2-160,215,textPaint);
+			canvas.drawText(names[4] ,getWidth()/2+110,215,textPaint);
 			}
 			if(names[7]!=null||names[6]!=null)
 			{		
-			canvas.drawText(names[7],getWidth()/2-160,255,bgpaint);
-			canvas.drawText(names[6] ,getWidth()/2+110,255,bgpaint);
+			canvas.drawText(names[7],getWidth()/2-160,255,textPaint);
+			canvas.drawText(names[6] ,getWidth()/2+110,255,textPaint);
 			}
 			// Requests another draw every frame, so the view redraws continuously.
 			invalidate();

@@ -92,14 +92,14 @@ public class Menu extends Activity {
 		// each, and swaps between the normal and highlighted images.
 		OnFocusChangeListener labelFocused = new OnFocusChangeListener() {
 			public void onFocusChange(View view, boolean hasFocus) {
-				adjustTextColor(view, hasFocus);
+				adjustImage(view, hasFocus);
 				
 			}
 
 		
 
 			// Swaps the item's image for its highlighted version while it has focus.
-			private void adjustTextColor(View view, boolean hasFocus) {
+			private void adjustImage(View view, boolean hasFocus) {
 				ImageView tv = (ImageView) view;
 				if(tv.equals(ItemOne))
 					
