@@ -38,8 +38,7 @@ public class FishFlu extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		FishGame fishgame = new FishGame(this);
-		setContentView(fishgame);
+		setContentView(new FishGame(this));
 
 	}
 
@@ -104,7 +103,6 @@ public class FishFlu extends Activity {
 		/** Scoring Data Start **/
 
 		Bitmap goldImage, diamond,levelImage;
-		int randomValue;
 		int bubblex,bubbley;
 		Random random = new Random();
 		Sound sound = new Sound();
@@ -230,8 +228,7 @@ public class FishFlu extends Activity {
 						// edge, offset by its index so fish do not overlap exactly.
 						if (imagex[i] >= getWidth()) {
 							// New y lies in 0..i+299; for fish 3 that is 0..302.
-							randomValue = random.nextInt(i + 300);
-							imagey[i] = randomValue;
+							imagey[i] = random.nextInt(i + 300);
 							imagex[i] = -60 - i;
 						}
 						imagex[i]++;
@@ -240,8 +237,7 @@ public class FishFlu extends Activity {
 						// Right fish reset only when x is exactly 0. This works because they move
 						// 1 pixel per pass, so every value is hit on the way down.
 						if (imagex[i] == 0) {
-							randomValue = random.nextInt(i + 300);
-							imagey[i] = randomValue;
+							imagey[i] = random.nextInt(i + 300);
 							// The new x is past the right edge by 80 plus the index, for example
 							// getWidth()+87 for fish 7.
 							imagex[i] = getWidth() + 80+ i;
@@ -298,8 +294,6 @@ public class FishFlu extends Activity {
 				}
 				break;
 			case 5:
-				x = x;
-				y = y;
 				break;
 			}
 			//Getting the gold fish based on the score and sides of movement
@@ -570,8 +564,7 @@ public class FishFlu extends Activity {
 					onetime=true;
 					// Runs inside onDraw, which is on the UI thread, so the Toast can be shown
 					// directly.
-					Toast t=Toast.makeText(getContext(), "Till Level "+level+"\nScore: "+finalscore+"\nPlease Wait for Next Level...\n" ,Toast.LENGTH_LONG);
-					t.show();
+					Toast.makeText(getContext(), "Till Level "+level+"\nScore: "+finalscore+"\nPlease Wait for Next Level...\n" ,Toast.LENGTH_LONG).show();
 				}
 				
 			}
@@ -611,14 +604,12 @@ public class FishFlu extends Activity {
 						// shown where it was.
 						if(i>=0 && i < 7){
 							imagex[i]=-60-i;
-							randomValue=random.nextInt(i + 330);
-							imagey[i]=randomValue;
+							imagey[i] = random.nextInt(i + 330);
 							draw[i]=1;
 						}
 						else{
 							imagex[i]=getWidth() + 90+i;
-							randomValue=random.nextInt(i + 290);
-							imagey[i]=randomValue;
+							imagey[i] = random.nextInt(i + 290);
 							draw[i]=1;
 						}
 						
@@ -640,14 +631,12 @@ public class FishFlu extends Activity {
 					
 					 if(i>=0 && i< 7){
 						imagex[i]=-105-i;
-						randomValue=random.nextInt(i + 300);
-						imagey[i]=randomValue;
+						imagey[i] = random.nextInt(i + 300);
 						draw[i]=1;
 					}
 					else{
 						imagex[i]=getWidth() +150+ i;
-						randomValue=random.nextInt(i + 290);
-						imagey[i]=randomValue;
+						imagey[i] = random.nextInt(i + 290);
 						draw[i]=1;
 					}
 				}
@@ -880,15 +869,12 @@ public class FishFlu extends Activity {
 
 					if(muteflag==false){
 					sound.playSound(Sound.SOUND_GEM);}
-					int gettimevalue = 0;
 					switch (gemRandom1) {
 					case 0:
 						gemy = -50;
 						// Type 0 halves the time left, rounding the remainder up: 15 seconds
 						// becomes 15 - 7 = 8.
-						gettimevalue = scoretime / 2;
-						
-						scoretime = scoretime - gettimevalue;
+						scoretime = scoretime - scoretime / 2;
 						break;
 					case 1:
 						onetime = false;
@@ -966,12 +952,10 @@ public class FishFlu extends Activity {
 		 */
 		public void randomise() {
 			for (int i = 0; i < 7; i++) {
-				randomValue = random.nextInt(250);
-				imagey[i]=randomValue;
+				imagey[i] = random.nextInt(250);
 			}
 			for (int i = 7; i < fishCount; i++) {
-				randomValue = random.nextInt(320);
-				imagey[i]=randomValue;
+				imagey[i] = random.nextInt(320);
 			}
 
 		}
@@ -1034,9 +1018,8 @@ public class FishFlu extends Activity {
 				for(int d=0;d<fishCount;d++){
 					draw[d]=1;
 				}
-				Bitmap image = BitmapFactory.decodeResource(getResources(),
-						R.drawable.gameover); // Buffer image
-				canvas.drawBitmap(image, 0, 0, paint);
+				canvas.drawBitmap(BitmapFactory.decodeResource(getResources(),
+						R.drawable.gameover), 0, 0, paint); // Buffer image
 				FishFlu.this.gameoverflag=true;
 				check = 1;
 			} else if (life == 2) {

@@ -23,7 +23,7 @@ public class HelpGame extends Activity {
        
         setContentView(R.layout.help);
         
-        Button btnclickme=(Button)findViewById(R.id.buttonnext);
+        Button btnclickme=findViewById(R.id.buttonnext);
         
         btnclickme.setOnClickListener(new OnClickListener() {
 			
@@ -31,8 +31,7 @@ public class HelpGame extends Activity {
 			public void onClick(View arg0) {
 				// Resolved by action string through the manifest's intent filters. Finishing
 				// afterwards keeps this page off the back stack, so Back skips it.
-				Intent i = new Intent("com.m2f.helpdisplaytwonew1");
-			startActivity(i); 
+				startActivity(new Intent("com.m2f.helpdisplaytwonew1")); 
 			finish();
 			}
 		});

@@ -23,7 +23,7 @@ public class Helpdisplaytwo extends Activity
          getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);  
        
 		 setContentView(R.layout.help1);
-		 Button btnclickme=(Button)findViewById(R.id.buttonback);
+		 Button btnclickme=findViewById(R.id.buttonback);
 	        
 	        btnclickme.setOnClickListener(new OnClickListener() {
 				
@@ -31,8 +31,7 @@ public class Helpdisplaytwo extends Activity
 				public void onClick(View arg0) {
 			// Opens the first help page by its action string. Finishing keeps the two help pages
 			// from stacking up on Back.
-			Intent i = new Intent("com.m2f.HelpGamenew1");
-					startActivity(i); 
+			startActivity(new Intent("com.m2f.HelpGamenew1")); 
 					finish();
 				}
 			});

@@ -29,9 +29,9 @@ public class Highscorestoring extends Activity {
 
 		
      
-		final EditText myedittext = (EditText) findViewById(R.id.myeditText);
+		final EditText myedittext = findViewById(R.id.myeditText);
 
-		 Button btnclickme=(Button)findViewById(R.id.button);
+		 Button btnclickme=findViewById(R.id.button);
 	        
 	        btnclickme.setOnClickListener(new OnClickListener() {
 				
@@ -61,8 +61,7 @@ public class Highscorestoring extends Activity {
 					// finish only marks this activity to close, so the following startActivity
 					// still runs.
 					finish();
-			Intent i = new Intent("com.m2f.Highscoredisplaynew1");
-					startActivity(i); 
+			startActivity(new Intent("com.m2f.Highscoredisplaynew1")); 
 					
 					finish();
 				}

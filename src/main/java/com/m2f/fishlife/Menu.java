@@ -234,6 +234,6 @@ public class Menu extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		 mp.stop();;
+		 mp.stop();
 	}
 }

@@ -75,8 +75,7 @@ public class MyDBAdapter {
 		initialValues.put(KEY_NAME, nname);
 		
 		// Returns the new row id, or -1 if the insert failed.
-		long id=db.insert(DATABASE_TABLE, null, initialValues);
-		return id;
+		return db.insert(DATABASE_TABLE, null, initialValues);
 	}
 	//---deletes a particular name---
 	public boolean deletename(long rowId) 
