@@ -23,12 +23,12 @@ public class HelpGame extends Activity {
        
         setContentView(R.layout.help);
         
-        Button btnclickme=findViewById(R.id.buttonnext);
+        Button nextButton=findViewById(R.id.buttonnext);
         
-        btnclickme.setOnClickListener(new OnClickListener() {
+        nextButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Resolved by action string through the manifest's intent filters. Finishing
 				// afterwards keeps this page off the back stack, so Back skips it.
 				startActivity(new Intent("com.m2f.helpdisplaytwonew1")); 

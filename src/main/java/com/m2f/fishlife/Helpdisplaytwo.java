@@ -23,12 +23,12 @@ public class Helpdisplaytwo extends Activity
          getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);  
        
 		 setContentView(R.layout.help1);
-		 Button btnclickme=findViewById(R.id.buttonback);
+		 Button backButton=findViewById(R.id.buttonback);
 	        
-	        btnclickme.setOnClickListener(new OnClickListener() {
+	        backButton.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 			// Opens the first help page by its action string. Finishing keeps the two help pages
 			// from stacking up on Back.
 			startActivity(new Intent("com.m2f.HelpGamenew1")); 

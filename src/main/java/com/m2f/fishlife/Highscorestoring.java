@@ -31,12 +31,12 @@ public class Highscorestoring extends Activity {
      
 		final EditText myedittext = findViewById(R.id.myeditText);
 
-		 Button btnclickme=findViewById(R.id.button);
+		 Button okButton=findViewById(R.id.button);
 	        
-	        btnclickme.setOnClickListener(new OnClickListener() {
+	        okButton.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					playerName = myedittext.getText().toString();
 					// getBytes uses the platform default charset.
 					bytes = playerName.getBytes();

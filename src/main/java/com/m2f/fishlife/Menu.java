@@ -90,7 +90,7 @@ public class Menu extends Activity {
 		
 		// One listener serves all four items. It tells them apart by comparing the view against
 		// each, and swaps between the normal and highlighted images.
-		OnFocusChangeListener labelFocused = new OnFocusChangeListener() {
+		OnFocusChangeListener itemFocused = new OnFocusChangeListener() {
 			public void onFocusChange(View view, boolean hasFocus) {
 				adjustImage(view, hasFocus);
 				
@@ -100,60 +100,60 @@ public class Menu extends Activity {
 
 			// Swaps the item's image for its highlighted version while it has focus.
 			private void adjustImage(View view, boolean hasFocus) {
-				ImageView tv = (ImageView) view;
-				if(tv.equals(ItemOne))
+				ImageView item = (ImageView) view;
+				if(item.equals(ItemOne))
 					
 				{
 					if (hasFocus)
 					{
-						tv.setBackgroundResource(R.drawable.startgame);
+						item.setBackgroundResource(R.drawable.startgame);
 					} 
 					else 
 					{
-						tv.setBackgroundResource(R.drawable.start_game);
+						item.setBackgroundResource(R.drawable.start_game);
 					}	
 					
 					
 				}
 				
-				else if(tv.equals(ItemThree))
+				else if(item.equals(ItemThree))
 				{
 					if (hasFocus)
 					{
-						tv.setBackgroundResource(R.drawable.abt_highlite);
+						item.setBackgroundResource(R.drawable.abt_highlite);
 					} 
 				
 					else 
 					
 					{
-						tv.setBackgroundResource(R.drawable.about_game);
+						item.setBackgroundResource(R.drawable.about_game);
 					}
 					
 					
 				}
-				else if(tv.equals(ItemTwo))
+				else if(item.equals(ItemTwo))
 				{
 					if (hasFocus)
 				{
-						tv.setBackgroundResource(R.drawable.help_game);
+						item.setBackgroundResource(R.drawable.help_game);
 					} 
 				
 					else 
 				{
-					tv.setBackgroundResource(R.drawable.hel);
+					item.setBackgroundResource(R.drawable.hel);
 					}
 					
 					
 				}
-				else if(tv.equals(ItemFour))
+				else if(item.equals(ItemFour))
 				{
 					if (hasFocus) {
-						tv.setBackgroundResource(R.drawable.highscore1);
+						item.setBackgroundResource(R.drawable.highscore1);
 					} 
 				
 				
 					else {
-						tv.setBackgroundResource(R.drawable.highscore);
+						item.setBackgroundResource(R.drawable.highscore);
 					}
 					
 					
@@ -165,10 +165,10 @@ public class Menu extends Activity {
 		// callback and ItemOne keeps its plain start_game image.
 		ItemOne.requestFocus();
 		
-		ItemOne.setOnFocusChangeListener(labelFocused);
-		ItemTwo.setOnFocusChangeListener(labelFocused);
-		ItemThree.setOnFocusChangeListener(labelFocused);
-		ItemFour.setOnFocusChangeListener(labelFocused);
+		ItemOne.setOnFocusChangeListener(itemFocused);
+		ItemTwo.setOnFocusChangeListener(itemFocused);
+		ItemThree.setOnFocusChangeListener(itemFocused);
+		ItemFour.setOnFocusChangeListener(itemFocused);
 		OnClickListener mClickListener = new OnClickListener() {
 			public void onClick(View v) {
 				// Ids come from setId above; any other view id falls through and does nothing.
